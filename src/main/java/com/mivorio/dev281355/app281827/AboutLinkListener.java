@@ -16,6 +16,6 @@ final class AboutLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick( View v ) {
-        this.about.openLink( url );
+        this.about.openUrl( url );
     }
 }

@@ -119,11 +119,11 @@ public class Website158311 extends SherlockActivity {
 		// The CookieSyncManager instance must exist before onResume and onPause call getInstance.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website158311ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website158311ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Website158311WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website158311WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

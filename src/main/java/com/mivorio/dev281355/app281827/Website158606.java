@@ -119,11 +119,11 @@ public class Website158606 extends SherlockActivity {
 		// The CookieSyncManager instance must exist before onResume and onPause call getInstance.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website158606ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website158606ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Website158606WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Website158606WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

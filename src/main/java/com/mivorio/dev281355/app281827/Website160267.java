@@ -31,8 +31,8 @@ public class Website160267 extends SherlockActivity
 {
 	WebView webView;
 	/**
-	 * -1 means no theme chosen yet; onCreate reads one from MenuHelper only then, so a value set
-	 * before onCreate is kept.
+	 * The screen's entry in the action bar's navigation list; -1 means not read yet. onCreate reads
+	 * it from MenuHelper only then, so a value set before onCreate is kept.
 	 */
 	int themeIndex = -1;
 	private int lastSavedIndex = -1;
@@ -98,7 +98,7 @@ public class Website160267 extends SherlockActivity
 	@Override
 	public void onBackPressed() 
 	{
-		AdLifecycle.onBackPressed(this);
+		AdLifecycle.onBack(this);
 		super.onBackPressed(); 
 	}
 	
@@ -112,18 +112,18 @@ public class Website160267 extends SherlockActivity
 		
 		if(themeIndex == -1)
 		{
-			themeIndex = MenuHelper.getThemeIndex(this);
+			themeIndex = MenuHelper.getNavigationMode(this);
 		}
 		
 		final ActionBar actionBar = getSupportActionBar();
 		
 		if(actionBar != null)
 		{
-			// The "classic" theme resource sets up the bar first, then the stored themeIndex is
-			// applied over it.
-			MenuHelper.setupActionBar(actionBar, false, themeProvider.getThemeResId(this, "classic"));
+			// The "classic" background sets up the bar first, then list navigation opens with the
+			// stored themeIndex entry selected.
+			MenuHelper.setupActionBar(actionBar, false, themeProvider.forStyle(this, "classic"));
 		
-			MenuHelper.applyTheme(actionBar, themeIndex);
+			MenuHelper.initNavigationMode(actionBar, themeIndex);
 		}
 		
 		// Must come before onPause and onResume, which call CookieSyncManager.getInstance.
@@ -187,9 +187,9 @@ public class Website160267 extends SherlockActivity
 	
 		LinearLayout contentLayout = (LinearLayout)findViewById(R.id.contentLayout);
 		// NONE adds the banner to contentLayout without a slide animation.
-		AdLifecycle.showBanner(this, contentLayout, SlideDirection.NONE);															
+		AdLifecycle.attach(this, contentLayout, SlideDirection.NONE);															
 			
-		ActivityInitializer.initialize(this);
+		ActivityInitializer.init(this);
 	}
 	
 	@Override
@@ -200,7 +200,7 @@ public class Website160267 extends SherlockActivity
 		{
 		// Only dialog id 0 is built here, and onPrepareDialog refreshes it each time it is shown.
 		case 0:
-			dialog = DialogFactory.createDialog(this);
+			dialog = DialogFactory.create(this);
 			break;
 		default:
 			dialog = super.onCreateDialog(id);
@@ -215,7 +215,7 @@ public class Website160267 extends SherlockActivity
 		
 		menuinflater.inflate(R.menu.webview_options_menu,menu);
 		
-		MenuHelper.configureMenu(menuinflater, menu);
+		MenuHelper.addCommonItems(menuinflater, menu);
 	
 		// Captured so the loading indicator methods can change its action view.
 		refreshItem = menu.findItem(R.id.refresh);
@@ -231,7 +231,7 @@ public class Website160267 extends SherlockActivity
 	@Override
 	protected void onDestroy() 
 	{
-		AdLifecycle.onDestroy();
+		AdLifecycle.destroy();
 		super.onDestroy();
 	}
 	
@@ -266,7 +266,7 @@ public class Website160267 extends SherlockActivity
 			default:
 				// Items MenuHelper does not claim fall through to the superclass, whose result is
 				// returned.
-				if(!MenuHelper.handleItem(this, item))
+				if(!MenuHelper.handleItemSelected(this, item))
 				{
 					eventHandled = super.onOptionsItemSelected(item);
 				}
@@ -279,8 +279,8 @@ public class Website160267 extends SherlockActivity
 	@Override
 	protected void onPause()
 	{
-		AdLifecycle.onPause();
-		AdLifecycle.stopRefresh();
+		AdLifecycle.release();
+		AdLifecycle.pause();
 		
 		super.onPause();
 		// The WebView is paused after the activity and ad refresh, and cookie syncing stops until
@@ -297,7 +297,7 @@ public class Website160267 extends SherlockActivity
 		switch(id) 
 		{
 		case 0:
-			DialogFactory.prepareDialog(dialog);
+			DialogFactory.prepare(dialog);
 			break;
 		}
 	}
@@ -310,7 +310,7 @@ public class Website160267 extends SherlockActivity
 		
 		CookieSyncManager.getInstance().startSync();
 		
-		AdLifecycle.onResume(this);
+		AdLifecycle.resume(this);
 	}
 	
 	@Override
@@ -325,10 +325,11 @@ public class Website160267 extends SherlockActivity
 	{
 		super.onStart();
 		
-		AdLifecycle.onStart(this);
+		AdLifecycle.start(this);
 		
-		// The theme is applied again on every start using the index kept from onCreate.
-		MenuHelper.updateTheme(getSupportActionBar(), themeIndex);
+		// The navigation list selects this screen's entry again on every start, using the index
+		// kept from onCreate.
+		MenuHelper.restoreNavigationMode(getSupportActionBar(), themeIndex);
 		
 		// Opens an analytics session named "Website" that endSession closes in onStop.
 		AnalyticsHelper.startSession(this, "Website");		
@@ -339,7 +340,7 @@ public class Website160267 extends SherlockActivity
 	{
 		super.onStop();
 		
-		AdLifecycle.onStop();
+		AdLifecycle.stop();
 		
 		AnalyticsHelper.endSession(this);
 	}

@@ -1,0 +1,20 @@
+package com.mivorio.dev281355.app281827;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers a page's geolocation request with the screen's geolocationEnabled flag.
+ */
+final class Website158606ChromeClient extends WebChromeClient {
+    final Website158606 activity;
+
+    Website158606ChromeClient( Website158606 activity ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt( String origin, GeolocationPermissions.Callback callback ) {
+        callback.invoke( origin, activity.geolocationEnabled, false );
+    }
+}
