@@ -6,6 +6,8 @@
 package com.millennialmedia.android;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -36,7 +38,7 @@ public class MMAdView extends View implements MMAd {
 
     public void getAd() {
         Log.i("MMAdView", "banner requested for apid " + apid);
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

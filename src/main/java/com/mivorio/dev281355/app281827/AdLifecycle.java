@@ -1,7 +1,6 @@
 package com.mivorio.dev281355.app281827;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -9,13 +8,9 @@ import android.view.ViewGroup;
  * resumed: MillennialMediaBanner starts its refresh in onHide and stops it in onShow.
  */
 public final class AdLifecycle {
-    private static View bannerView;
 
     public static void attach( Activity activity, ViewGroup contentLayout, SlideDirection slideDirection ) {
-        int before = contentLayout.getChildCount();
-        if ( AdConfigHolder.instance.banner.show( activity, contentLayout, slideDirection ) ) {
-            bannerView = contentLayout.getChildAt( before );
-        }
+        AdConfigHolder.instance.banner.show( activity, contentLayout, slideDirection );
     }
 
     public static void start( Activity activity ) {
@@ -38,11 +33,12 @@ public final class AdLifecycle {
         // Nothing to do: refresh already stopped in pause.
     }
 
+    /**
+     * Drops the banner's listener, and with it the screen's banner view, which the helper would
+     * otherwise keep.
+     */
     public static void destroy() {
-        if ( bannerView != null && bannerView.getParent() != null ) {
-            ( (ViewGroup) bannerView.getParent() ).removeView( bannerView );
-        }
-        bannerView = null;
+        AdConfigHolder.instance.banner.listener = null;
     }
 
     public static void onBack( Activity activity ) {
