@@ -11,7 +11,6 @@ public final class AnalyticsManager {
     private static final AnalyticsManager INSTANCE = new AnalyticsManager();
     private static boolean optedOut = false;
 
-    private Context context;
     private PrefsOptOutListener listener;
 
     public static AnalyticsManager getInstance() {
@@ -23,8 +22,7 @@ public final class AnalyticsManager {
     }
 
     public final void init( Context context ) {
-        this.context = context.getApplicationContext();
-        optedOut = !AnalyticsHelper.isAnalyticsEnabled( this.context );
+        optedOut = !AnalyticsHelper.isAnalyticsEnabled( context );
     }
 
     public final void setListener( PrefsOptOutListener listener ) {
