@@ -3,14 +3,21 @@ package com.mivorio.dev281355.app281827;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Ties the app's ads to a website screen's lifecycle. The banner refreshes while the screen is
- * resumed: MillennialMediaBanner starts its refresh in onHide and stops it in onShow.
+ * Ties the app's ads to a website screen's lifecycle. Each screen has a banner of its own, which
+ * refreshes while the screen is resumed: MillennialMediaBanner starts its refresh in onHide and
+ * stops it in onShow.
  */
 public final class AdLifecycle {
+    private static final Map<Activity, AdViewHelper> banners = new HashMap<Activity, AdViewHelper>();
 
     public static void attach( Activity activity, ViewGroup contentLayout, SlideDirection slideDirection ) {
-        AdConfigHolder.instance.banner.show( activity, contentLayout, slideDirection );
+        AdViewHelper banner = AdConfigHolder.instance.newBanner();
+        banners.put( activity, banner );
+        banner.show( activity, contentLayout, slideDirection );
     }
 
     public static void start( Activity activity ) {
@@ -18,15 +25,15 @@ public final class AdLifecycle {
     }
 
     public static void resume( Activity activity ) {
-        AdConfigHolder.instance.banner.onHide();
+        banners.get( activity ).onHide();
     }
 
     public static void release() {
         // Nothing to do: the banner keeps its view until destroy.
     }
 
-    public static void pause() {
-        AdConfigHolder.instance.banner.onShow();
+    public static void pause( Activity activity ) {
+        banners.get( activity ).onShow();
     }
 
     public static void stop() {
@@ -34,11 +41,11 @@ public final class AdLifecycle {
     }
 
     /**
-     * Drops the banner's listener, and with it the screen's banner view, which the helper would
-     * otherwise keep.
+     * Lets go of the screen's banner, and with it the screen's views, which would otherwise stay
+     * held here.
      */
-    public static void destroy() {
-        AdConfigHolder.instance.banner.listener = null;
+    public static void destroy( Activity activity ) {
+        banners.remove( activity );
     }
 
     public static void onBack( Activity activity ) {

@@ -198,7 +198,7 @@ public class Website158311 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		AdLifecycle.destroy();
+		AdLifecycle.destroy(this);
 		super.onDestroy();
 	}
 
@@ -237,7 +237,7 @@ public class Website158311 extends SherlockActivity {
 	@Override
 	protected void onPause() {
 		AdLifecycle.release();
-		AdLifecycle.pause();
+		AdLifecycle.pause(this);
 		super.onPause();
 		// Pauses the WebView only after the activity itself has paused, and stops cookie syncing
 		// last. onResume runs the same steps in reverse.

@@ -231,7 +231,7 @@ public class Website160267 extends SherlockActivity
 	@Override
 	protected void onDestroy() 
 	{
-		AdLifecycle.destroy();
+		AdLifecycle.destroy(this);
 		super.onDestroy();
 	}
 	
@@ -280,7 +280,7 @@ public class Website160267 extends SherlockActivity
 	protected void onPause()
 	{
 		AdLifecycle.release();
-		AdLifecycle.pause();
+		AdLifecycle.pause(this);
 		
 		super.onPause();
 		// The WebView is paused after the activity and ad refresh, and cookie syncing stops until

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,30 @@ public class AdsTest {
         controller.resume();
         idle(0);
         assertEquals(4, logged("MMAdView", "banner requested"));
+    }
+
+    static int[] countAnswers(Activity screen) {
+        final int[] answers = new int[1];
+        ((MMAdView) screen.findViewById(MMSDK.getDefaultAdId())).setListener((RequestListener) Proxy.newProxyInstance(
+                RequestListener.class.getClassLoader(), new Class<?>[] {RequestListener.class},
+                (proxy, method, args) -> answers[0]++));
+        return answers;
+    }
+
+    @Test
+    public void eachScreenRefreshesItsOwnBannerWhileInFront() {
+        ActivityController<Website158311> first = Robolectric.buildActivity(Website158311.class).setup();
+        first.pause();
+        ActivityController<Website158605> second = Robolectric.buildActivity(Website158605.class).setup();
+        first.stop();
+        second.pause();
+        first.restart().start().resume();
+        second.stop().destroy();
+        int[] firstAnswers = countAnswers(first.get());
+        int[] secondAnswers = countAnswers(second.get());
+        idle(61);
+        assertTrue("first: " + firstAnswers[0], firstAnswers[0] >= 2);
+        assertEquals(0, secondAnswers[0]);
     }
 
     @Test
