@@ -23,7 +23,9 @@ public final class RefreshHandler extends Handler {
     }
 
     public final void startRefresh() {
-        // Refreshes at once; each handled message schedules the next.
+        // Refreshes at once; each handled message schedules the next. A pending refresh is
+        // dropped first so that only one cycle runs.
+        removeMessages( 4 );
         sendEmptyMessage( 4 );
     }
 

@@ -24,7 +24,7 @@ public final class SoftBitmapCache implements BitmapCache {
         // A name can still be present after its bitmap was collected, so the result may be null
         // even when hasBitmap is true.
         SoftReference softReference = (SoftReference) cache.get( name );
-        return (Bitmap) softReference.get();
+        return softReference == null ? null : (Bitmap) softReference.get();
     }
 
     @Override

@@ -265,7 +265,7 @@ public class Website158606 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only the WebView state is saved, and super is not called.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

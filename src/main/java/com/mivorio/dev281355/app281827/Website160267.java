@@ -316,6 +316,7 @@ public class Website160267 extends SherlockActivity
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
+		super.onSaveInstanceState(outState);
 		// The saved history is what onCreate passes to restoreState when no page extra is given.
 		webView.saveState(outState);
 	}

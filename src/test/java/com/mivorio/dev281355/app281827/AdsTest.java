@@ -75,6 +75,10 @@ public class AdsTest {
         controller.resume();
         idle(0);
         assertEquals(4, logged("MMAdView", "banner requested"));
+        // Starting again while a refresh is pending keeps a single 30-second cycle.
+        AdLifecycle.resume(controller.get());
+        idle(30);
+        assertEquals(6, logged("MMAdView", "banner requested"));
     }
 
     static int[] countAnswers(Activity screen) {

@@ -68,7 +68,8 @@ public class ImagesTest {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             List<Drawable> received = new ArrayList<>();
             DrawableCallback callback = drawable -> received.add(drawable);
-            ImageLoader loader = new ImageLoader(new SoftBitmapCache());
+            SoftBitmapCache cache = new SoftBitmapCache();
+            ImageLoader loader = new ImageLoader(cache);
 
             // A URL that fails calls nothing; the next request still arrives.
             loader.load(base + "/missing.png", callback);
@@ -77,6 +78,7 @@ public class ImagesTest {
             assertEquals(6, first.getWidth());
             assertEquals(Color.RED, first.getPixel(0, 0));
             assertTrue(received.isEmpty());
+            assertNull(cache.getBitmap(base + "/missing.png"));
 
             loader.load(base + "/image.png", callback);
             assertSame(first, ((BitmapDrawable) awaitDrawable(received)).getBitmap());

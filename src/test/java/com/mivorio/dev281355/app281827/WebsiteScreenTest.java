@@ -80,6 +80,9 @@ public class WebsiteScreenTest {
             ActivityController<? extends SherlockActivity> plain = Robolectric.buildActivity(screen).setup();
             shadowOf(webView(plain.get())).pushEntryToHistory("https://example.com/first");
             shadowOf(webView(plain.get())).pushEntryToHistory("https://example.com/second");
+            Bundle saved = new Bundle();
+            plain.saveInstanceState(saved);
+            assertNotNull(saved.getBundle("android:viewHierarchyState"));
             plain.recreate();
             WebView restored = webView(plain.get());
             assertEquals("https://example.com/second", restored.getUrl());
