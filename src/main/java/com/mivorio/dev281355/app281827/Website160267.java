@@ -129,7 +129,7 @@ public class Website160267 extends SherlockActivity
 		// Must come before onPause and onResume, which call CookieSyncManager.getInstance.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new WebChromeHandler2(this));
+		webView.setWebChromeClient(new WebChromeHandler(this));
 		
 		if(geolocationEnabled)
 		{

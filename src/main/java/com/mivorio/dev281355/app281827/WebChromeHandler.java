@@ -6,10 +6,10 @@ import android.webkit.WebChromeClient;
 /**
  * Answers a page's geolocation request with the screen's geolocationEnabled flag.
  */
-final class WebChromeHandler2 extends WebChromeClient {
+final class WebChromeHandler extends WebChromeClient {
     final Website160267 activity;
 
-    WebChromeHandler2( Website160267 activity ) {
+    WebChromeHandler( Website160267 activity ) {
         this.activity = activity;
     }
 
