@@ -37,7 +37,7 @@ public class Website158610 extends SherlockActivity {
 	private MenuItem menuItem;
 
 	/**
-	 * The current action bar navigation mode
+	 * The screen's entry in the action bar's navigation list
 	 */
 	int navigationMode = -1;
 
@@ -204,21 +204,21 @@ public class Website158610 extends SherlockActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b;
+		boolean eventHandled;
 		// Back walks the page history first. Only when there is no history left does the default
 		// handling run. This needs webView, which is set in onCreate.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			webView.goBack();
-			b = true;
+			eventHandled = true;
 		} else {
-			b = super.onKeyDown(keyCode, event);
+			eventHandled = super.onKeyDown(keyCode, event);
 		}
-		return b;
+		return eventHandled;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean b = true;
+		boolean eventHandled = true;
 		switch (item.getItemId()) {
 		case R.id.refresh:
 			if (webView != null) {
@@ -227,11 +227,11 @@ public class Website158610 extends SherlockActivity {
 			break;
 		default:
 			if (!MenuHelper.handleItemSelected(this, item)) {
-				b = super.onOptionsItemSelected(item);
+				eventHandled = super.onOptionsItemSelected(item);
 			}
 			break;
 		}
-		return b;
+		return eventHandled;
 	}
 
 	@Override

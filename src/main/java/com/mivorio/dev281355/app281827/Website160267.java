@@ -34,7 +34,7 @@ public class Website160267 extends SherlockActivity
 	 * The screen's entry in the action bar's navigation list; -1 means not read yet. onCreate reads
 	 * it from MenuHelper only then, so a value set before onCreate is kept.
 	 */
-	int themeIndex = -1;
+	int navigationMode = -1;
 	private int lastSavedIndex = -1;
 	/**
 	 * Null until onCreateOptionsMenu finds the refresh item.
@@ -110,9 +110,9 @@ public class Website160267 extends SherlockActivity
 		
 		AnalyticsHelper.initTrackers(this);
 		
-		if(themeIndex == -1)
+		if(navigationMode == -1)
 		{
-			themeIndex = MenuHelper.getNavigationMode(this);
+			navigationMode = MenuHelper.getNavigationMode(this);
 		}
 		
 		final ActionBar actionBar = getSupportActionBar();
@@ -120,10 +120,10 @@ public class Website160267 extends SherlockActivity
 		if(actionBar != null)
 		{
 			// The "classic" background sets up the bar first, then list navigation opens with the
-			// stored themeIndex entry selected.
+			// stored navigationMode entry selected.
 			MenuHelper.setupActionBar(actionBar, false, themeProvider.forStyle(this, "classic"));
 		
-			MenuHelper.initNavigationMode(actionBar, themeIndex);
+			MenuHelper.initNavigationMode(actionBar, navigationMode);
 		}
 		
 		// Must come before onPause and onResume, which call CookieSyncManager.getInstance.
@@ -211,11 +211,11 @@ public class Website160267 extends SherlockActivity
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		MenuInflater menuinflater = getSupportMenuInflater();
+		MenuInflater menuInflater = getSupportMenuInflater();
 		
-		menuinflater.inflate(R.menu.webview_options_menu,menu);
+		menuInflater.inflate(R.menu.webview_options_menu,menu);
 		
-		MenuHelper.addCommonItems(menuinflater, menu);
+		MenuHelper.addCommonItems(menuInflater, menu);
 	
 		// Captured so the loading indicator methods can change its action view.
 		refreshItem = menu.findItem(R.id.refresh);
@@ -330,7 +330,7 @@ public class Website160267 extends SherlockActivity
 		
 		// The navigation list selects this screen's entry again on every start, using the index
 		// kept from onCreate.
-		MenuHelper.restoreNavigationMode(getSupportActionBar(), themeIndex);
+		MenuHelper.restoreNavigationMode(getSupportActionBar(), navigationMode);
 		
 		// Opens an analytics session named "Website" that endSession closes in onStop.
 		AnalyticsHelper.startSession(this, "Website");		
