@@ -19,7 +19,7 @@ final class CachedDisplayTask implements Runnable {
     @Override
     public final void run() {
         if ( request.callback != null ) {
-            Bitmap bitmap = worker.loader.loader.getBitmap( request.url );
+            Bitmap bitmap = worker.loader.cache.getBitmap( request.url );
             // If the bitmap was collected in the meantime, nothing is delivered.
             if ( bitmap != null ) {
                 request.callback.onDrawableLoaded( new BitmapDrawable( bitmap ) );

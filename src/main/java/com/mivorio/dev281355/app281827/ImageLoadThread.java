@@ -20,7 +20,7 @@ final class ImageLoadThread implements Runnable {
                 final ImageRequest request = (ImageRequest) loader.pending.remove( 0 );
                 // Both checks are needed because a soft cache keeps the key after its bitmap is
                 // cleared.
-                if ( loader.loader.hasBitmap( request.url ) && loader.loader.getBitmap( request.url ) != null ) {
+                if ( loader.cache.hasBitmap( request.url ) && loader.cache.getBitmap( request.url ) != null ) {
                     // Display is posted to the handler so the callback runs on the handler's
                     // thread, not this worker.
                     loader.handler.post( new CachedDisplayTask( this, request ) );
@@ -29,7 +29,7 @@ final class ImageLoadThread implements Runnable {
                     // A failed download is dropped silently; the request's callback is never
                     // called.
                     if ( null != bitmap ) {
-                        loader.loader.putBitmap( request.url, bitmap );
+                        loader.cache.putBitmap( request.url, bitmap );
                         loader.handler.post( new DisplayBitmapTask( this, request, bitmap ) );
                     }
                 }

@@ -13,12 +13,12 @@ import java.util.List;
  */
 public final class ImageLoader {
     final List pending = Collections.synchronizedList( new ArrayList() );
-    final BitmapCache loader;
+    final BitmapCache cache;
     final Handler handler = new Handler( Looper.getMainLooper() );
     private final ImageLoadThread worker = new ImageLoadThread( this );
 
     public ImageLoader( BitmapCache cache ) {
-        this.loader = cache;
+        this.cache = cache;
     }
 
     public final void load( String url, DrawableCallback callback ) {
