@@ -13,25 +13,25 @@ import java.lang.ref.WeakReference;
  * late callback does not keep them alive.
  */
 public final class BannerRequestListener implements RequestListener {
-        final WeakReference viewRef;
-        final WeakReference listenerRef;
+        final WeakReference<View> viewRef;
+        final WeakReference<AdListener> listenerRef;
         final int attempts;
         final int viewId;
 
         public BannerRequestListener( View view, int viewId, AdListener listener ) {
-            viewRef = new WeakReference( view );
+            viewRef = new WeakReference<View>( view );
             attempts = 0;
             this.viewId = viewId;
-            listenerRef = new WeakReference( listener );
+            listenerRef = new WeakReference<AdListener>( listener );
         }
 
         @Override
         public final void requestCompleted( MMAd ad ) {
-            View view = (View) viewRef.get();
+            View view = viewRef.get();
             if ( null != view ) {
                 view.setVisibility( View.VISIBLE );
             }
-            AdListener listener = (AdListener) listenerRef.get();
+            AdListener listener = listenerRef.get();
             if ( null != listener ) {
                 listener.onAdLoaded();
             }
@@ -40,7 +40,7 @@ public final class BannerRequestListener implements RequestListener {
         @Override
         public final void requestFailed( MMAd mmAd, MMException exception ) {
             if ( viewRef != null ) {
-                View view = (View) viewRef.get();
+                View view = viewRef.get();
                 // Failures with code 12 leave the view and listener untouched.
                 if ( view != null && exception.getCode() != 12 ) {
                     // Looks up the child by the id given at construction, which may differ from
@@ -49,7 +49,7 @@ public final class BannerRequestListener implements RequestListener {
                     if ( mmAdView != null ) {
                         mmAdView.setVisibility( View.GONE );
                     }
-                    AdListener listener = (AdListener) listenerRef.get();
+                    AdListener listener = listenerRef.get();
                     if ( null != listener ) {
                         listener.onAdFailed( view );
                     }

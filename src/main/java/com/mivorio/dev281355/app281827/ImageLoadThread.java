@@ -17,7 +17,7 @@ final class ImageLoadThread implements Runnable {
     public final void run() {
         synchronized ( this ) {
             while ( loader.pending.size() > 0 ) {
-                final ImageRequest request = (ImageRequest) loader.pending.remove( 0 );
+                final ImageRequest request = loader.pending.remove( 0 );
                 // Both checks are needed because a soft cache keeps the key after its bitmap is
                 // cleared.
                 if ( loader.cache.hasBitmap( request.url ) && loader.cache.getBitmap( request.url ) != null ) {

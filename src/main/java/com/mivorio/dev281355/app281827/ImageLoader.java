@@ -12,7 +12,7 @@ import java.util.List;
  * callback on the main thread.
  */
 public final class ImageLoader {
-    final List pending = Collections.synchronizedList( new ArrayList() );
+    final List<ImageRequest> pending = Collections.synchronizedList( new ArrayList<ImageRequest>() );
     final BitmapCache cache;
     final Handler handler = new Handler( Looper.getMainLooper() );
     private final ImageLoadThread worker = new ImageLoadThread( this );

@@ -9,17 +9,17 @@ import java.lang.ref.SoftReference;
  * Holds the view only softly, so a pending load does not keep the view alive.
  */
 public final class ImageViewCallback implements DrawableCallback {
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
     private final String expectedTag;
 
     public ImageViewCallback( ImageView view, String expectedTag ) {
-        this.viewRef = new SoftReference( view );
+        this.viewRef = new SoftReference<ImageView>( view );
         this.expectedTag = expectedTag;
     }
 
     @Override
     public final void onDrawableLoaded( Drawable drawable ) {
-        ImageView view = (ImageView) viewRef.get();
+        ImageView view = viewRef.get();
         if ( view != null ) {
             String tag = (String) view.getTag();
 

@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference;
  * Re-requests the banner every 30 seconds while refresh is running; holds the view weakly.
  */
 public final class RefreshHandler extends Handler {
-    private WeakReference viewRef;
+    private WeakReference<MMAdView> viewRef;
 
     public RefreshHandler( MMAdView adView ) {
-        viewRef = new WeakReference( adView );
+        viewRef = new WeakReference<MMAdView>( adView );
     }
 
     public final void stopRefresh() {
@@ -35,7 +35,7 @@ public final class RefreshHandler extends Handler {
             case 4:
                 // Refresh the banner and schedule the next refresh in 30 seconds
                 if ( null != viewRef ) {
-                    MMAdView adView = (MMAdView) viewRef.get();
+                    MMAdView adView = viewRef.get();
                     // Once the view is collected no further refresh is scheduled, so the cycle
                     // ends by itself.
                     if ( null != adView ) {

@@ -13,23 +13,23 @@ public final class SoftBitmapCache implements BitmapCache {
      * Maps each name to a SoftReference holding its bitmap, so the collector may clear the bitmaps
      * under memory pressure.
      */
-    private final HashMap cache;
+    private final HashMap<String, SoftReference<Bitmap>> cache;
 
     public SoftBitmapCache() {
-        cache = new HashMap();
+        cache = new HashMap<String, SoftReference<Bitmap>>();
     }
 
     @Override
     public final Bitmap getBitmap( String name ) {
         // A name can still be present after its bitmap was collected, so the result may be null
         // even when hasBitmap is true.
-        SoftReference softReference = (SoftReference) cache.get( name );
-        return softReference == null ? null : (Bitmap) softReference.get();
+        SoftReference<Bitmap> softReference = cache.get( name );
+        return softReference == null ? null : softReference.get();
     }
 
     @Override
     public final void putBitmap( String name, Bitmap bitmap ) {
-        cache.put( name, new SoftReference( bitmap ) );
+        cache.put( name, new SoftReference<Bitmap>( bitmap ) );
     }
 
     @Override
