@@ -27,14 +27,11 @@ public final class BitmapSampler {
 
         final int myMaxWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
         final int myMaxHeight = maxTextureHeight > 0 ? maxTextureHeight : 1024;
-        String message = "requested max: " + reqWidth + " x " + reqHeight + "\r\n" +
-        "max texture size: " + myMaxWidth + " x " + myMaxHeight;
 
         // Capping here keeps a decoded bitmap from exceeding the texture size even when the caller
         // asks for more.
         reqWidth = Math.min( reqWidth, myMaxWidth );
         reqHeight = Math.min( reqHeight, myMaxHeight );
-        message = "image is: " + width + " x " + height;
 
         if (height > reqHeight || width > reqWidth) {
             // Integer division means a dimension one pixel over the limit still doubles the sample
@@ -57,7 +54,6 @@ public final class BitmapSampler {
 
         // Calculate inSampleSize
         options.inSampleSize = calculateSampleSize( options, reqWidth, reqHeight );
-        String message = "Using sample size: " + options.inSampleSize;
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
@@ -76,16 +72,10 @@ public final class BitmapSampler {
                 if ( null != root ) {
                     // Nothing is set here; the limits are expected to come from this view once it
                     // is attached to the content root.
-                    MaxTextureSizeView mtsv = new MaxTextureSizeView( activity );
-                    root.addView( mtsv );
+                    root.addView( new MaxTextureSizeView( activity ) );
                 }
-            } else {
-                String message = "Max texture size previously determined: "
-                        + maxTextureWidth + " x " + maxTextureHeight;
             }
         } else {
-            String message = "No access to canvas.getMaximumBitmapWidth on API " + Build.VERSION.SDK_INT +
-                    ", using 1024 x 1024";
             // Fall back to 1024 x 1024.
             maxTextureWidth = 1024;
             maxTextureHeight = 1024;
