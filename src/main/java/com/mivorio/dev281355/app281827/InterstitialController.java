@@ -31,7 +31,7 @@ public abstract class InterstitialController {
                 );
                 // A missing expiration reads as -1, which is always in the past, so the first call
                 // is never blocked.
-                long expiration = master_prefs.getLong( "interstitialAdExpiration", -1l );
+                long expiration = master_prefs.getLong( "interstitialAdExpiration", -1L );
                 if ( System.currentTimeMillis() > expiration ) {
                     int count_down = 0;
                     SharedPreferences prefs = activity.getSharedPreferences(

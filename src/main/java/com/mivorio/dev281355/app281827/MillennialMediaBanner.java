@@ -29,7 +29,7 @@ public final class MillennialMediaBanner extends AdViewHelper {
         boolean success = false;
 
         if ( view != null ) {
-            MMAdView mmAdView = ((MMAdView) view.findViewById(R.id.adView));
+            MMAdView mmAdView = (MMAdView) view.findViewById(R.id.adView);
             if ( null != mmAdView ) {
                 mmAdView.setApid( apid );
                 mmAdView.setTransitionType( 0 );

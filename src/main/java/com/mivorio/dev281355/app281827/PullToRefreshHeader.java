@@ -46,15 +46,15 @@ public final class PullToRefreshHeader extends FrameLayout {
         // Half-turn about the arrow's centre; fill-after keeps it pointing the new way once it
         // ends.
         flipUp = new RotateAnimation(0, -180,
-                android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f,
-                android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
         flipUp.setInterpolator( interpolator );
         flipUp.setDuration( 150 );
         flipUp.setFillAfter( true );
 
         flipDown = new RotateAnimation(-180, 0,
-                android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f,
-                android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
         flipDown.setInterpolator( interpolator );
         flipDown.setDuration( 150 );
         flipDown.setFillAfter( true );

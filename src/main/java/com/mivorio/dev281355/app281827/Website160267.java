@@ -146,7 +146,7 @@ public class Website160267 extends SherlockActivity
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// setPluginState is only called on SDK versions above 7.
-		if(Build.VERSION.SDK_INT > 7)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 		{
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
